@@ -113,6 +113,7 @@ public class ElbeBexMain {
     public String rewardAdId = "";
     public String mediationDebugger="0";
     public String verboseLog="0";
+    public String verifyUrl = "https://pv.adconsole.example/verify";//购买二次验证的地址
     // HwSDK参数--------------------------end--------------------------
 
 
@@ -1405,10 +1406,10 @@ public class ElbeBexMain {
         // Only stores the label, in the form "ElbeBex:InterLoaded:True". The tertiary part is added
         // only when the secondary part was added.
         eventLabel = primary;
-        if(secondary != null && "" != secondary && " "!= secondary){
+        if(secondary != null && !"".equals(secondary) && !" ".equals(secondary)){
             eventLabel += ":" + secondary;
 
-            if(tertiary != null && ""!=tertiary && " "!=tertiary){
+            if(tertiary != null && !"".equals(tertiary) && !" ".equals(tertiary)){
                 eventLabel += ":" + tertiary;
             }
         }
@@ -1439,7 +1440,7 @@ public class ElbeBexMain {
             public void run() {
                 try {
                     Log.i("ElbeBexMain", "secondVerify: 00000000000000 ");
-                    URL url = new URL("https://pv.adconsole.example/verify");
+                    URL url = new URL(verifyUrl);
                     final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("POST");
                     connection.setReadTimeout(5000);
