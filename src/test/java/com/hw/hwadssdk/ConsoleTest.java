@@ -42,7 +42,7 @@ public class ConsoleTest extends SdkTestBase {
     @Test
     public void firstInstallFetchesCachesTracksAppOpenAndLoadsAds() {
         ElbeBexInterface.initSDK(activity, server.consoleUrl("demo"), "adjusttoken", "com.example.game", "no");
-        waitFor(() -> main.rewardLoaded && main.hwBannerLoaded && main.interstitialAd.isReady());
+        awaitThreeAdsLoaded();
 
         assertTrue(prefs().getBoolean("hasMaxServerParams", false));
         assertEquals("demo-inter", prefs().getString("maxInterID", ""));

@@ -68,6 +68,10 @@ public abstract class SdkTestBase {
                 .putString("hwShowCloseToken", "showclose").commit();
         listen();
         ElbeBexInterface.initSDK(activity, "app1", "adjusttoken", "com.example.game", enableFirebase);
+        awaitThreeAdsLoaded();
+    }
+
+    protected void awaitThreeAdsLoaded() {
         waitFor(() -> main.rewardLoaded && main.hwBannerLoaded && main.interstitialAd.isReady());
     }
 
