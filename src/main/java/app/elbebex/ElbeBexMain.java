@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -650,8 +651,8 @@ public class ElbeBexMain {
      * Max插屏广告
       */
     public final void createInterstitialAd(){
-        // Empty IDs and IDs shorter than 5 characters are skipped. A later retry or
-        // loadInterstitial finds interstitialAd still null and tries again.
+        // Empty IDs and IDs shorter than 5 characters are skipped. A later loadInterstitial
+        // finds interstitialAd still null and tries again.
         if(TextUtils.isEmpty(interstitialAdId)){
             return;
         }
@@ -770,11 +771,10 @@ public class ElbeBexMain {
                     @Override
                     public void run()
                     {
-                        // The retry calls createInterstitialAd, not loadInterstitial, so it builds
-                        // a new MaxInterstitialAd with a new listener. interRequestTime is not
+                        // The retry reloads the existing interstitialAd. interRequestTime is not
                         // refreshed, so the later load-time label counts from the original
                         // request.
-                        createInterstitialAd();
+                        interstitialAd.loadAd();
                     }
                 }, retryDelay );
             }
@@ -1242,13 +1242,22 @@ public class ElbeBexMain {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("ElbeBexMain", "onFailure: "+e.toString());
+                // Tried again 10 s later on the main thread, as without network.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
+                    @Override
+                    public void run() {
+                        initSdkWhenNetworkReady(url);
+                    }
+                }, 10000);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A non-2xx response throws inside the callback. parseServerJson is not reached
-                // and nothing is cached.
+                // A non-2xx response is closed and handled as a failure. parseServerJson is not
+                // reached and nothing is cached.
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    onFailure(call, new IOException("Unexpected code " + response));
+                    return;
                 }
                 Headers responseHeaders = response.headers();
                 for (int i = 0, size = responseHeaders.size(); i < size; i++) {

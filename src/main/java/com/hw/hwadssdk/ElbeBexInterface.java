@@ -139,7 +139,7 @@ public class ElbeBexInterface {
      */
     @Deprecated
     public static void HwAnalyticsUser(String value, String revenue, String placement, String doId){
-        ElbeBexMain.getInstance().formatAdEventName(value,revenue,placement,doId);
+        ElbeBexMain.getInstance().trackAeoEvent(value,revenue,placement,doId);
 
     }
 

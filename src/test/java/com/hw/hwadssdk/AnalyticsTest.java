@@ -34,14 +34,15 @@ public class AnalyticsTest extends SdkTestBase {
         ElbeBexInterface.HwSplashSceenAdAnalytic();
         ElbeBexInterface.HwAnalyticsUserNew("aeotoken", "lv", "Inter", "3");
         ElbeBexInterface.HwAnalyticsEvent2("coins");
-        ElbeBexInterface.HwAnalyticsUser("aeotoken", "lv", "Inter", "3");
+        ElbeBexInterface.HwAnalyticsUser("aeotoken2", "lv", "Reward", "4");
         assertEquals(Arrays.asList(
                 "token=important callbackParameters={ElbeBex=Admob_SP_Android}",
                 "token=aeotoken callbackParameters={HWAEO=lv_Inter_3} orderId=aeotoken",
-                "token=monetize callbackParameters={HwMonetization2=coins}"), adjustEvents());
+                "token=monetize callbackParameters={HwMonetization2=coins}",
+                "token=aeotoken2 callbackParameters={HWAEO=lv_Reward_4} orderId=aeotoken2"), adjustEvents());
 
         ElbeBexInterface.HwAnalyticsUserNew("", "lv", "Inter", "3");
-        assertEquals(3, adjustEvents().size());
+        assertEquals(4, adjustEvents().size());
         assertTrue(logs("ElbeBexMain").contains("请检查推广AEO事件的Token，是否为空"));
 
         ElbeBexInterface.HwFacebookAnalytic("Game", "Level", "3");

@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import adconsole.AdConsoleServer;
 
+import java.net.URI;
 import java.nio.file.Paths;
 import java.time.Duration;
 
@@ -89,6 +90,19 @@ public class ConsoleTest extends SdkTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         awaitFetch();
+        assertTrue(prefs().getBoolean("hasMaxServerParams", false));
+    }
+
+    @Test
+    public void aFailedFetchIsTriedAgainTenSecondsLater() throws Exception {
+        String url = server.consoleUrl("demo");
+        server.stop();
+        ElbeBexInterface.initSDK(activity, url, "adjusttoken", "com.example.game", "no");
+        awaitFetch();
+
+        server = new AdConsoleServer(Paths.get("stubs/adconsole/apps"), URI.create(url).getPort());
+        idleFor(10000);
+        awaitThreeAdsLoaded();
         assertTrue(prefs().getBoolean("hasMaxServerParams", false));
     }
 
