@@ -1182,12 +1182,12 @@ public class ElbeBexMain {
         return rewardLoaded;
     }
 
-    public void showReward(String action){
-        rewardScene = action;
+    public void showReward(String scene){
+        rewardScene = scene;
         Log.i("ElbeBexMain", "ShowReward: rewardId:" + rewardAdId+" Thread id:"+Thread.currentThread().getId());
         // The scene is persisted before showing. The same scene is used in the show, click and
         // success labels.
-        prefsEditor.putString("RewardScene", action);
+        prefsEditor.putString("RewardScene", scene);
         prefsEditor.commit();
         if(Thread.currentThread().getId()==1){
             showRewardAdNow();
@@ -1433,17 +1433,16 @@ public class ElbeBexMain {
         }
     }
 
-    public void handlePurchase(String purchaseType, String productType, String dear, String productID, int funID, String orderId) {
+    public void handlePurchase(String purchaseType, String amount, String purchaseToken, String productId, int isSubscription, String orderId) {
         if (purchaseType.contains("HwPurchase")) {//如果是购买相关的
-            // The purchase is counted only after the server check, on a background thread. dear is
-            // the purchase token, funID is sent as isSubscription, and productType is the amount.
-            secondVerifyPurchase(dear,productID, funID,productType,orderId);
+            // The purchase is counted only after the server check, on a background thread.
+            secondVerifyPurchase(purchaseToken,productId, isSubscription,amount,orderId);
         }
     }
 
     // 向服务端发起购买二次验证申请
-    public final void secondVerifyPurchase(String token, String productId, int purchaseType, String number, String orderId) {
-        Log.i("ElbeBexMain", "queryPurchases  secondVerify: productId:" + productId + " purchaseType:" + purchaseType+" number:"+number);
+    public final void secondVerifyPurchase(String token, String productId, int purchaseType, String amount, String orderId) {
+        Log.i("ElbeBexMain", "queryPurchases  secondVerify: productId:" + productId + " purchaseType:" + purchaseType+" number:"+amount);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1489,12 +1488,12 @@ public class ElbeBexMain {
                         // Only code "200" is tracked as a real purchase. "201" and any other code,
                         // or an HTTP status other than 200, track nothing.
                         if ("200".equals(code)) {
-                            Log.i("ElbeBexMain", "run: 目前是真实购买，内购事件打点，金额：" + number);
-                            String value = "orderId="+orderId+"&money="+number+"&purchaseType="+purchaseType;
-                            trackSubscriptionEvent(number, purchaseType,value);
-                            trackPurchaseRevenue(number);
+                            Log.i("ElbeBexMain", "run: 目前是真实购买，内购事件打点，金额：" + amount);
+                            String value = "orderId="+orderId+"&money="+amount+"&purchaseType="+purchaseType;
+                            trackSubscriptionEvent(amount, purchaseType,value);
+                            trackPurchaseRevenue(amount);
                         } else if ("201".equals(code)) {
-                            Log.i("ElbeBexMain", "run: 目前是沙盒测试，内购事件被过滤，不打点，金额：" + number);
+                            Log.i("ElbeBexMain", "run: 目前是沙盒测试，内购事件被过滤，不打点，金额：" + amount);
                         }
                     }
                 } catch (Exception e) {

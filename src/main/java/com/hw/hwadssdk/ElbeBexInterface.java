@@ -39,18 +39,18 @@ public class ElbeBexInterface {
     public ElbeBexInterstitialListener mElbeBexInterstitialListener;
     public ElbeBexRewardVideoListener mElbeBexRewardVideoListener;
 
-    public static void initSDK(Context hwContext, String facebookId, String mopubId, String appkey, String channelId){
-        Log.i("ElbeBexInterface ", "initSDK: "+facebookId);
-        ElbeBexMain.getInstance().init(hwContext,facebookId,mopubId,appkey,channelId);
+    public static void initSDK(Context hwContext, String consoleAppId, String adjustToken, String packageName, String enableFirebase){
+        Log.i("ElbeBexInterface ", "initSDK: "+consoleAppId);
+        ElbeBexMain.getInstance().init(hwContext,consoleAppId,adjustToken,packageName,enableFirebase);
         printFacebookHashCode(hwContext);
     }
     /**
-     * Same as the other initSDK overload, but hModel is passed through to the A/B test
+     * Same as the other initSDK overload, but abTest is passed through to the A/B test
      * initialisation path instead of the plain one.
      */
-    public static void initSDK(Context hwContext,String facebookId,String mopubId,String appkey,String channelId,String hModel){
-        Log.i("ElbeBexInterface ", "initSDK: "+facebookId);
-        ElbeBexMain.getInstance().initWithAbTest(hwContext,facebookId,mopubId,appkey,channelId,hModel);
+    public static void initSDK(Context hwContext,String consoleAppId,String adjustToken,String packageName,String enableFirebase,String abTest){
+        Log.i("ElbeBexInterface ", "initSDK: "+consoleAppId);
+        ElbeBexMain.getInstance().initWithAbTest(hwContext,consoleAppId,adjustToken,packageName,enableFirebase,abTest);
         printFacebookHashCode(hwContext);
     }
 
@@ -87,8 +87,8 @@ public class ElbeBexInterface {
     /**
      * -------------------rv-----------------------------
      */
-    public static void showReward(String placfoem) {
-        ElbeBexMain.getInstance().showReward(placfoem);
+    public static void showReward(String scene) {
+        ElbeBexMain.getInstance().showReward(scene);
     }
 
     public static boolean isRewardLoad() {
@@ -112,15 +112,15 @@ public class ElbeBexInterface {
     /**
      * 内购付费收费事件
      */
-    public static void HwAnalyticsPurchase(String path,String purchaseGoods,String revenue){
-        ElbeBexMain.getInstance().handlePurchaseLegacy(path,purchaseGoods,revenue);
+    public static void HwAnalyticsPurchase(String purchaseType,String purchaseGoods,String revenue){
+        ElbeBexMain.getInstance().handlePurchaseLegacy(purchaseType,purchaseGoods,revenue);
     }
 
     /**
      * 需要二次校验等需要新接口
      */
-    public static void HwAnalyticsPurchaseSecondVerify(String path, String goods, String revenue, String currency,int is_subs, String userId){
-        ElbeBexMain.getInstance().handlePurchase(path,goods,revenue,currency,is_subs,userId);
+    public static void HwAnalyticsPurchaseSecondVerify(String purchaseType, String amount, String purchaseToken, String productId,int isSubscription, String orderId){
+        ElbeBexMain.getInstance().handlePurchase(purchaseType,amount,purchaseToken,productId,isSubscription,orderId);
 
     }
 
@@ -138,8 +138,8 @@ public class ElbeBexInterface {
      * 游戏中玩家等级事件
      */
     @Deprecated
-    public static void HwAnalyticsUser(String value, String revenue, String placement, String doId){
-        ElbeBexMain.getInstance().trackAeoEvent(value,revenue,placement,doId);
+    public static void HwAnalyticsUser(String value, String revenue, String placement, String lv){
+        ElbeBexMain.getInstance().trackAeoEvent(value,revenue,placement,lv);
 
     }
 
