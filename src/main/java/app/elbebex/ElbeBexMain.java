@@ -693,7 +693,7 @@ public class ElbeBexMain {
                 Log.i("ElbeBexMain", "onAdDisplayed: adValue："+networkName);
                 // The show/close event goes out at once. The general ad event follows 40 ms later
                 // on the same thread.
-                trackAdCloseEvent(networkName+"_Inter_Android_Show");
+                trackAdShowCloseEvent(networkName+"_Inter_Android_Show");
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -728,7 +728,7 @@ public class ElbeBexMain {
 
                     interstitialListener.onInterstitialDismissed(isFborAdmob);
                 }
-                trackAdCloseEvent(networkName+"_Inter_Android_Close");
+                trackAdShowCloseEvent(networkName+"_Inter_Android_Close");
 
                 updateLastShowTime();
 
@@ -953,13 +953,13 @@ public class ElbeBexMain {
                 if(rewardVideoListener!=null){rewardVideoListener.onRewardedVideoStarted();}
 
                 rewardNetwork = ad.getNetworkName();
-                final String adValue2 = normalizeNetworkName(rewardNetwork);
-                Log.i("ElbeBexMain", "onRewardedVideoStarted: adValue："+adValue2+" ad unitid:"+ad.getAdUnitId());
-                trackAdCloseEvent(adValue2+"_Reward_Android_Show");
+                final String networkName = normalizeNetworkName(rewardNetwork);
+                Log.i("ElbeBexMain", "onRewardedVideoStarted: adValue："+networkName+" ad unitid:"+ad.getAdUnitId());
+                trackAdShowCloseEvent(networkName+"_Reward_Android_Show");
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        trackAdEvent(adValue2+"_Reward_Android");
+                        trackAdEvent(networkName+"_Reward_Android");
                     }
                 }, 40);
 
@@ -981,12 +981,12 @@ public class ElbeBexMain {
                 buildEventLabel("ElbeBex", "RewardSuccess", rewardScene);
 
                 rewardNetwork = ad.getNetworkName();
-                final String adValue2 = normalizeNetworkName(rewardNetwork);
-                trackAdCloseEvent(adValue2+"_Reward_Android_Close");
+                final String networkName = normalizeNetworkName(rewardNetwork);
+                trackAdShowCloseEvent(networkName+"_Reward_Android_Close");
                 Log.i("ElbeBexMain", "onAdRevenuePaid: reward："+ad.getNetworkName()+" revenue:"+ad.getRevenue());
                 // Reward revenue is reported when the user is rewarded, so a skipped video reports
                 // none.
-                trackLtvRevenue(adValue2+"_Reward_Android_"+ad.getRevenue());
+                trackLtvRevenue(networkName+"_Reward_Android_"+ad.getRevenue());
 
                 rewardWatchSuccess = true;
 
@@ -1572,9 +1572,9 @@ public class ElbeBexMain {
         Adjust.trackEvent(event);
     }
     //-------------------观看广告展示与关闭事件-----------------
-    public void trackAdCloseEvent(String loseValue){
+    public void trackAdShowCloseEvent(String showCloseValue){
         AdjustEvent event = new AdjustEvent(showCloseToken);
-        event.addCallbackParameter("ElbeBex", loseValue);
+        event.addCallbackParameter("ElbeBex", showCloseValue);
         Adjust.trackEvent(event);
     }
 
@@ -1586,10 +1586,10 @@ public class ElbeBexMain {
         Adjust.trackEvent(event);
     }
     //-------------------订阅事件-----------------
-    public void trackSubscriptionEvent(String money, int purchaseType, String scriptionValue){
-        Log.i("ElbeBexMain","purchase event: "+money+" scriptionValue:"+scriptionValue);
+    public void trackSubscriptionEvent(String money, int purchaseType, String subscriptionValue){
+        Log.i("ElbeBexMain","purchase event: "+money+" scriptionValue:"+subscriptionValue);
         AdjustEvent event = new AdjustEvent(importantToken);
-        event.addCallbackParameter("HwScription",scriptionValue);
+        event.addCallbackParameter("HwScription",subscriptionValue);
         Adjust.trackEvent(event);
     }
 
