@@ -338,35 +338,27 @@ public class ElbeBexMain {
 
     public final void initHwSdk(String consoleAppId, String abTest){
         Log.i("ElbeBexMain","onCreate: initHwSDK");
-        String strURl = consoleAppId;
+        String url = consoleAppId;
         // A value containing "http", or 20 or more characters long, is used as the full request
         // URL. It must already carry a query string, because "&country=" is appended next.
-        if (strURl.contains("http") || strURl.length() >= 20) {
-            strURl = consoleAppId;
-        }else {
-            strURl = "https://console.adconsole.example/advertise/tab_json?appid=" + consoleAppId;
+        if (!url.contains("http") && url.length() < 20) {
+            url = "https://console.adconsole.example/advertise/tab_json?appid=" + consoleAppId;
         }
         String country = getCountryCode(context);
         // Any country that is not exactly two letters, including an empty one, is sent as "-1".
-        if(country.length()==2) {
-
-        }else{
+        if(country.length()!=2) {
             country = "-1";
         }
-        strURl = strURl+"&country="+country;
+        url = url+"&country="+country;
 
         // A non-null abTest adds hwABtest to the URL, together with another country parameter. The
         // default abTest is "0".
         if(abTest!=null) {
-            if ("1".equals(abTest)) {
-                strURl += "&country=" + country + "&hwABtest=" + abTest;
-            } else {
-                strURl += "&country=" + country + "&hwABtest=" + abTest;
-            }
+            url += "&country=" + country + "&hwABtest=" + abTest;
         }
 
-        Log.i("ElbeBexMain","onCreate: strURl:"+strURl);
-        initSdkWhenNetworkReady(strURl);
+        Log.i("ElbeBexMain","onCreate: strURl:"+url);
+        initSdkWhenNetworkReady(url);
     }
 
     public final void initAdjust(){
@@ -415,25 +407,23 @@ public class ElbeBexMain {
 
     public final String getCountryCode(Context context) {
         Locale locale = context.getResources().getConfiguration().locale;
-        String country = locale.getCountry();//获取国家
-        return country;
+        return locale.getCountry();//获取国家
     }
 
     /**
      * 初始化sdk，没有网络时10秒后重试
-     * @param strURl
+     * @param url
      */
-    public final void initSdkWhenNetworkReady(String strURl){
+    public final void initSdkWhenNetworkReady(String url){
         if(isNetworkAvailable(this.context)){
             Log.i("ElbeBexMain","InitSDK: network available");
-            final String finalStrURl = strURl;
-            fetchServerParams(finalStrURl);
+            fetchServerParams(url);
         }else{
             new Handler().postDelayed(new Runnable(){
                 @Override
                 public void run() {
                     Log.i("ElbeBexMain","InitSDK: network not available");
-                    initSdkWhenNetworkReady(strURl);
+                    initSdkWhenNetworkReady(url);
                 }
             }, 10000);
 
@@ -476,10 +466,10 @@ public class ElbeBexMain {
     }
 
 
-    public final void fetchServerParams(String finalStrURl) {
+    public final void fetchServerParams(String url) {
         try {
             Log.i("ElbeBexMain", "Time2 parseServerParams");
-            requestServerParams(finalStrURl);
+            requestServerParams(url);
         } catch (Exception e) {
             Log.i("ElbeBexMain", "initHwSDK: " + e.toString());
             e.printStackTrace();
@@ -498,7 +488,7 @@ public class ElbeBexMain {
         }
         Log.i("ElbeBexMain", "createBannerAd: 3333333333333:"+bannerAdId.length());
 
-        if(bannerAdId!="" && bannerAdId.length()<5){
+        if(bannerAdId.length()<5){
             Log.i("ElbeBexMain", "createBannerAd: 44444444444444444");
             return;
         }
@@ -657,7 +647,7 @@ public class ElbeBexMain {
             return;
         }
 
-        if(interstitialAdId!=null && interstitialAdId.length()<5){
+        if(interstitialAdId.length()<5){
             return;
         }
 
@@ -1232,8 +1222,7 @@ public class ElbeBexMain {
      * A new OkHttpClient is created for each request. The call is asynchronous, so its callbacks
      * run on an OkHttp background thread, not the UI thread.
      */
-    public final void requestServerParams(String strURl) throws Exception {
-        String url = strURl;
+    public final void requestServerParams(String url) throws Exception {
         Log.i("ElbeBexMain", "parseServerParams: "+url);
         Request request = new Request.Builder().addHeader("Connection", "close").url(url).build();
         httpClient = new OkHttpClient();
@@ -1466,7 +1455,7 @@ public class ElbeBexMain {
                     outputStream.flush();
                     int responseCode = connection.getResponseCode();
                     // 连接成功
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         // 获取响应的输入流对象
                         InputStream is = connection.getInputStream();
                         // 创建字节输出流对象
@@ -1556,7 +1545,7 @@ public class ElbeBexMain {
         event.addCallbackParameter("HWPurchase",purchaseValue);
         // purchaseValue must parse as a double, or NumberFormatException is thrown and no event is
         // sent.
-        event.setRevenue(Double.valueOf(purchaseValue.toString()), "USD");
+        event.setRevenue(Double.valueOf(purchaseValue), "USD");
         Adjust.trackEvent(event);
     }
     //-------------------广告事件（统计所有广告数据）-----------------
