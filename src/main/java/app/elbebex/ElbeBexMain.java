@@ -362,10 +362,8 @@ public class ElbeBexMain {
     }
 
     public final void initAdjust(){
-        AdjustConfig config;
-        String environment;
-        environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
-        config = new AdjustConfig(context, adjustToken, environment);
+        String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
+        AdjustConfig config = new AdjustConfig(context, adjustToken, environment);
         Log.i("ElbeBexMain", "Init: " + "AppToken：" + this.adjustToken);
         Log.i("ElbeBexMain", "environment: " + environment);
         config.setLogLevel(LogLevel.VERBOSE);
@@ -380,16 +378,16 @@ public class ElbeBexMain {
         // set event success tracking delegate
         config.setOnEventTrackingSucceededListener(new OnEventTrackingSucceededListener() {
             @Override
-            public void onFinishedEventTrackingSucceeded(AdjustEventSuccess m) {
-                Log.i("ElbeBexMain", "onFinishedEventTrackingSucceeded: "+m.toString());
+            public void onFinishedEventTrackingSucceeded(AdjustEventSuccess eventSuccess) {
+                Log.i("ElbeBexMain", "onFinishedEventTrackingSucceeded: "+eventSuccess.toString());
             }
         });
 
         // set event failure tracking delegate
         config.setOnEventTrackingFailedListener(new OnEventTrackingFailedListener() {
             @Override
-            public void onFinishedEventTrackingFailed(AdjustEventFailure m) {
-                Log.i("ElbeBexMain", "onFinishedEventTrackingFailed: "+m.toString());
+            public void onFinishedEventTrackingFailed(AdjustEventFailure eventFailure) {
+                Log.i("ElbeBexMain", "onFinishedEventTrackingFailed: "+eventFailure.toString());
             }
         });
 
